@@ -1,0 +1,5 @@
+package com.dorsaren.huluwa.qihu360;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}
