@@ -43,7 +43,7 @@ public class MyApplication extends Application {
 	}  
 
 	private void dq_attachBaseContext(Application app) {  
-		int ch_id = SdkHelper.getNetOperator(getApplicationContext());
+		int ch_id = SdkHelper.getNetOperator(app);
 
 		if(ch_id == 1){
 			Helper.install(this);
