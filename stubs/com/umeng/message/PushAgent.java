@@ -14,58 +14,34 @@ public class PushAgent {
 	private static PushAgent agent;
 	private final Context app;
 	private final TagManager tagManager = new TagManager();
-	private UmengNotificationClickHandler clickHandler;
-	private String appKey, secret, channel, registrationId;
-	private boolean enabled;
+	UmengNotificationClickHandler clickHandler;
+	String appKey, secret, channel, registrationId;
 
 	private PushAgent(Context app) {
 		this.app = app;
 	}
 
 	public static synchronized PushAgent getInstance(Context context) {
-		if (agent == null || agent.app != context.getApplicationContext()) {
-			agent = new PushAgent(context.getApplicationContext());
-		}
+		if (agent == null || agent.app != context.getApplicationContext()) agent = new PushAgent(context.getApplicationContext());
 		return agent;
 	}
 
-	public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
-		clickHandler = handler;
-	}
-
-	public void onAppStart() {
-		Log.i("PushAgent", "app started");
-	}
-
-	public void enable(IUmengRegisterCallback callback) {
-		enabled = true;
-		if (registrationId == null) registrationId = UUID.randomUUID().toString().replace("-", "");
-		callback.onRegistered(registrationId);
-	}
-
-	public boolean isEnabled() {
-		return enabled;
-	}
-
-	public boolean isRegistered() {
-		return registrationId != null;
-	}
-
-	public String getRegistrationId() {
-		return registrationId;
-	}
+	public void setNotificationClickHandler(UmengNotificationClickHandler handler) { clickHandler = handler; }
+	public void onAppStart() { Log.i("PushAgent", "app started"); }
+	public boolean isEnabled() { return registrationId != null; }
+	public boolean isRegistered() { return registrationId != null; }
+	public String getRegistrationId() { return registrationId; }
+	public void setMessageChannel(String channel) { this.channel = channel; }
+	public TagManager getTagManager() { return tagManager; }
 
 	public void setAppkeyAndSecret(String appKey, String secret) {
 		this.appKey = appKey;
 		this.secret = secret;
 	}
 
-	public void setMessageChannel(String channel) {
-		this.channel = channel;
-	}
-
-	public TagManager getTagManager() {
-		return tagManager;
+	public void enable(IUmengRegisterCallback callback) {
+		if (registrationId == null) registrationId = UUID.randomUUID().toString().replace("-", "");
+		callback.onRegistered(registrationId);
 	}
 
 	public static class TagManager {

@@ -6,6 +6,7 @@ package com.daqu.sdk.control;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.Log;
 
 import com.daqu.sdk.utils.SdkHelper;
 
@@ -35,6 +36,7 @@ public class SDKControl {
 	}
 
 	public static void pay(String payCode, String extra) {
+		Log.i("SDKControl", "pay " + payCode + ": unpaid");
 		payCallBack.result(UNPAID, payCode, "unpaid");
 	}
 
