@@ -185,10 +185,10 @@ public class BlendIAP {
 						// missing key read as -1, finishes the activity, destroys the SDK and
 						// exits the process.
 						final int which = json.optInt("which", -1);
-						Toast.makeText(activity, "取消退出", Toast.LENGTH_SHORT)
-								.show();
 						switch (which) {
 						case 0:
+							Toast.makeText(activity, "取消退出", Toast.LENGTH_SHORT)
+									.show();
 							break;
 						default:
 							activity.finish();
