@@ -49,7 +49,7 @@ public class JXAvos{
 					}
 					UnityPlayer.UnitySendMessage(cbName, "OnGiftCodeQueryResult" , sGiftSN );
 				}else{
-					UnityPlayer.UnitySendMessage(cbName, "OnGiftCodeQueryResult" , String.valueOf(0) );
+					UnityPlayer.UnitySendMessage(cbName, "OnGiftCodeQueryResult" , "0" );
 				}
 
 			}

@@ -106,8 +106,7 @@ public class BlendIAP {
 		// "8" bills "2" and keeps "8" in tempCode. Every other case bills paycode unchanged and
 		// resets tempCode to "-1".
 		if (SDKControl.getNetOperator(activity) == 2 && (paycode.equals("4") || paycode.equals("8"))) {
-			code = paycode;
-			tempCode = code;
+			tempCode = paycode;
 			code = "2";
 			Log.w("calljava", "++++++++++++++++++++++++++++++++++++++++++++++++++++payorder1");
 		} else {
@@ -272,6 +271,6 @@ public class BlendIAP {
 	 * @return 1:渠道加密,0:不加密
 	 */
 	public int encryptPack() {
-		return ch == 1 ? 1 : 1;
+		return 1;
 	}
 }
