@@ -7,7 +7,7 @@ import com.google.gson.Gson;
  */
 public class JsonTool {
 
-	public static <T> T getPerson(String json, Class<T> cls) {
+	public static <T> T fromJson(String json, Class<T> cls) {
 		return new Gson().fromJson(json, cls);
 	}
 }

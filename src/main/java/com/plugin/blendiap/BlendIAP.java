@@ -69,7 +69,7 @@ public class BlendIAP {
 	public void showToast(final String showInfo) {
 		// The text file is read and parsed on every call, on the calling thread.
 		final String text = FileReader.Instance(activity).getFromAssets("hlw_text.json");
-		final Map<String, String> textJson = JsonTool.getPerson(text, Map.class);
+		final Map<String, String> textJson = JsonTool.fromJson(text, Map.class);
 		
 		Log.w("Unity", "Toast:" + showInfo);
 		activity.runOnUiThread(new Runnable() {
